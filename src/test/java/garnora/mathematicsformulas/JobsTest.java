@@ -3,15 +3,19 @@ package garnora.mathematicsformulas;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,13 @@ public class JobsTest {
 
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The title of the page that the activity started, checking that Webview was started. */
+    private static String openedPage(Activity activity) {
+        Intent started = next(activity);
+        assertEquals(Webview.class.getName(), started.getComponent().getClassName());
+        return started.getStringExtra("str");
     }
 
     private static MainActivity home() {
@@ -70,5 +81,43 @@ public class JobsTest {
         assertNull(next(main));
         main.findViewById(R.id.derivatives).performClick();
         assertEquals("Derivative Formulas", next(main).getStringExtra("s2"));
+    }
+
+    /** J3: a page button opens Webview with its title. */
+    @Test
+    public void pageButtonsOpenOnlyTheirPage() {
+        MainActivity main = home();
+        main.findViewById(R.id.log).performClick();
+        assertEquals("Logrithms Formulas", openedPage(main));
+    }
+
+    /** J5: Webview shows its title and loads the page of that name, JavaScript on, links kept inside. */
+    @Test
+    public void webviewLoadsItsPage() {
+        Intent intent = new Intent().putExtra("str", "Geomatery");
+        Webview page = Robolectric.buildActivity(Webview.class, intent).setup().get();
+        assertEquals("Geomatery", ((TextView) page.findViewById(R.id.title1)).getText().toString());
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals("file:///android_asset/Geomatery.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertNotNull(shadowOf(web).getWebViewClient());
+    }
+
+    /** Every title that reaches Webview, from a home button or a list row, has its page in the assets. */
+    @Test
+    public void everyTitleHasItsPage() throws IOException {
+        MainActivity main = home();
+        int[] buttons = {R.id.basic_algebra, R.id.log, R.id.geomatry, R.id.matrix, R.id.sequence,
+                R.id.trignometric, R.id.hyperbolic, R.id.analytical, R.id.derivatives, R.id.integration};
+        for (int button : buttons) {
+            main.findViewById(button).performClick();
+            shadowOf(getMainLooper()).idle();
+            Intent started = next(main);
+            String[] titles = started.hasExtra("s1")
+                    ? started.getStringArrayExtra("s1") : new String[] {started.getStringExtra("str")};
+            for (String title : titles) {
+                main.getAssets().open(title + ".html").close();
+            }
+        }
     }
 }
