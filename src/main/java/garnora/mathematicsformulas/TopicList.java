@@ -33,6 +33,9 @@ public class TopicList extends AppCompatActivity {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
+        interstitial.loadAd(adRequest);
         title_name= (TextView) findViewById(R.id.topic_name);
         Intent intent = getIntent();
         topics=intent.getStringArrayExtra("s1");

@@ -91,6 +91,20 @@ public class JobsTest {
         assertEquals("Logrithms Formulas", openedPage(main));
     }
 
+    /** J4: an even row opens its page once the interstitial closes, an odd row at once. */
+    @Test
+    public void rowsOpenTheirPages() {
+        Intent intent = new Intent().putExtra("s1", new String[] {"Circle", "Straight Line"});
+        TopicList list = Robolectric.buildActivity(TopicList.class, intent).setup().get();
+        ListView rows = list.findViewById(R.id.main_lv);
+        rows.performItemClick(null, 0, 0);
+        assertNull(next(list));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Circle", openedPage(list));
+        rows.performItemClick(null, 1, 1);
+        assertEquals("Straight Line", openedPage(list));
+    }
+
     /** J5: Webview shows its title and loads the page of that name, JavaScript on, links kept inside. */
     @Test
     public void webviewLoadsItsPage() {
