@@ -106,7 +106,6 @@ public class MainActivity extends AppCompatActivity {
                 Intent intent = new Intent(MainActivity.this, Webview.class);
                 intent.putExtra("str", title);
                 startActivity(intent);
-                inter();
 
             }
         });

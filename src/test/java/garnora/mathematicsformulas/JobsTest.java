@@ -83,10 +83,14 @@ public class JobsTest {
         assertEquals("Derivative Formulas", next(main).getStringExtra("s2"));
     }
 
-    /** J3: a page button opens Webview with its title. */
+    /** J3: a page button opens Webview with its title, and nothing else, even on a first tap. */
     @Test
     public void pageButtonsOpenOnlyTheirPage() {
         MainActivity main = home();
+        main.findViewById(R.id.hyperbolic).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Hyperbolic Functions", openedPage(main));
+        assertNull(next(main));
         main.findViewById(R.id.log).performClick();
         assertEquals("Logrithms Formulas", openedPage(main));
     }
