@@ -64,6 +64,7 @@ public class JobsTest {
         assertNull(next(main));
         shadowOf(getMainLooper()).idle();
         Intent list = next(main);
+        assertEquals(TopicList.class.getName(), list.getComponent().getClassName());
         String[] rows = main.getResources().getStringArray(R.array.basic_algebra);
         assertArrayEquals(rows, list.getStringArrayExtra("s1"));
         assertEquals("Basic Algebra Formulas", list.getStringExtra("s2"));
