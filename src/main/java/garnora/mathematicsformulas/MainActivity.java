@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // One interstitial is requested when the screen is created. Another is requested only
@@ -35,16 +35,16 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest2 = new AdRequest.Builder()
                 .build();
         interstitial.loadAd(adRequest2);
-        basic_algebra= (ImageButton) findViewById(R.id.basic_algebra);
-        log= (ImageButton) findViewById(R.id.log);
-        geomatry= (ImageButton) findViewById(R.id.geomatry);
-        matrix= (ImageButton) findViewById(R.id.matrix);
-        sequence= (ImageButton) findViewById(R.id.sequence);
-        trignometric= (ImageButton) findViewById(R.id.trignometric);
-        hyperbolic= (ImageButton) findViewById(R.id.hyperbolic);
-        analytical= (ImageButton) findViewById(R.id.analytical);
-        derivative= (ImageButton) findViewById(R.id.derivatives);
-        integration= (ImageButton) findViewById(R.id.integration);
+        basic_algebra= findViewById(R.id.basic_algebra);
+        log= findViewById(R.id.log);
+        geomatry= findViewById(R.id.geomatry);
+        matrix= findViewById(R.id.matrix);
+        sequence= findViewById(R.id.sequence);
+        trignometric= findViewById(R.id.trignometric);
+        hyperbolic= findViewById(R.id.hyperbolic);
+        analytical= findViewById(R.id.analytical);
+        derivative= findViewById(R.id.derivatives);
+        integration= findViewById(R.id.integration);
         basic_algebra.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

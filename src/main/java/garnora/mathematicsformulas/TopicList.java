@@ -30,18 +30,18 @@ public class TopicList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic_list);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitial.loadAd(adRequest);
-        title_name= (TextView) findViewById(R.id.topic_name);
+        title_name= findViewById(R.id.topic_name);
         Intent intent = getIntent();
         topics=intent.getStringArrayExtra("s1");
         title=intent.getStringExtra("s2");
         title_name.setText(title);
-        mainlv= (ListView) findViewById(R.id.main_lv);
+        mainlv= findViewById(R.id.main_lv);
         arrayAdapter = new ArrayAdapter<String>(this,
                 R.layout.customise, R.id.customise_tv, topics);
         mainlv.setAdapter(arrayAdapter);

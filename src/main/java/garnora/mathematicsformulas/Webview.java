@@ -22,11 +22,11 @@ public class Webview extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        title1= (TextView) findViewById(R.id.title1);
-        webView= (WebView) findViewById(R.id.webview);
+        title1= findViewById(R.id.title1);
+        webView= findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         Intent intent = getIntent();
         pageName=intent.getStringExtra("str");
