@@ -32,9 +32,7 @@ public class MainActivity extends AppCompatActivity {
         // after one is closed, in inter().
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
-        AdRequest adRequest2 = new AdRequest.Builder()
-                .build();
-        interstitial.loadAd(adRequest2);
+        interstitial.loadAd(new AdRequest.Builder().build());
         basic_algebra= findViewById(R.id.basic_algebra);
         log= findViewById(R.id.log);
         geomatry= findViewById(R.id.geomatry);
@@ -159,9 +157,7 @@ public class MainActivity extends AppCompatActivity {
             public void onAdClosed() {
                 super.onAdClosed();
                 listactivity();
-                AdRequest adRequest2 = new AdRequest.Builder()
-                        .build();
-                interstitial.loadAd(adRequest2);
+                interstitial.loadAd(new AdRequest.Builder().build());
             }
         });
     }

@@ -50,8 +50,7 @@ public class TopicList extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
                 // Even positions (0, 2, 4, …) go through the interstitial branch; odd positions
                 // open the page straight away.
-                int m=i%2;
-                if(m==0) {
+                if(i%2==0) {
                     try {
 
                         if (interstitial.isLoaded()) {
@@ -75,9 +74,7 @@ public class TopicList extends AppCompatActivity {
                             Intent intent = new Intent(TopicList.this, Webview.class);
                             intent.putExtra("str", topics[i]);
                             startActivity(intent);
-                            AdRequest adRequest2 = new AdRequest.Builder()
-                                    .build();
-                            interstitial.loadAd(adRequest2);
+                            interstitial.loadAd(new AdRequest.Builder().build());
                         }
                     });
                 }
