@@ -42,7 +42,7 @@ public class JobsTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** J1, also the README's start: Splash waits, opens MainActivity, and finishes when paused. */
+    /** Splash waits, opens MainActivity, and finishes when paused; also the README's start. */
     @Test
     public void splashOpensMainActivityAfterItsWait() throws InterruptedException {
         ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
@@ -56,7 +56,7 @@ public class JobsTest {
         assertTrue(splash.pause().get().isFinishing());
     }
 
-    /** J2: inter() shows the interstitial and opens the list once it closes; listactivity() at once. */
+    /** inter() shows the interstitial and opens the list once it closes; listactivity() at once. */
     @Test
     public void homeOpensTopicLists() {
         MainActivity main = home();
@@ -84,7 +84,7 @@ public class JobsTest {
         assertEquals("Derivative Formulas", next(main).getStringExtra("s2"));
     }
 
-    /** J3: a page button opens Webview with its title, and nothing else, even on a first tap. */
+    /** A page button opens Webview with its title, and nothing else, even on a first tap. */
     @Test
     public void pageButtonsOpenOnlyTheirPage() {
         MainActivity main = home();
@@ -96,7 +96,7 @@ public class JobsTest {
         assertEquals("Logrithms Formulas", openedPage(main));
     }
 
-    /** J4: an even row opens its page once the interstitial closes, an odd row at once. */
+    /** An even row opens its page once the interstitial closes, an odd row at once. */
     @Test
     public void rowsOpenTheirPages() {
         Intent intent = new Intent().putExtra("s1", new String[] {"Circle", "Straight Line"});
@@ -110,7 +110,7 @@ public class JobsTest {
         assertEquals("Straight Line", openedPage(list));
     }
 
-    /** J5: Webview shows its title and loads the page of that name, JavaScript on, links kept inside. */
+    /** Webview shows its title and loads the page of that name, JavaScript on, links kept inside. */
     @Test
     public void webviewLoadsItsPage() {
         Intent intent = new Intent().putExtra("str", "Geomatery");
